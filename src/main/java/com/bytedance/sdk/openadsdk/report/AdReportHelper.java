@@ -238,9 +238,9 @@ public class AdReportHelper {
                             infoModel.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    infoModel.put(((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), ad.g());
-                    infoModel.put(((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), ad.f());
-                    json.put(((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), infoModel.toString());
+                    infoModel.put(com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), ad.g());
+                    infoModel.put(com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), ad.f());
+                    json.put(com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), infoModel.toString());
 
                     json.putOpt(com.bytedance.sdk.component.f.b_2.b1669723334301dc(""), ad.ac());
                     double nowSeconds = System.currentTimeMillis() / 1000L;
@@ -313,15 +313,15 @@ public class AdReportHelper {
                         JSONObject weJson = webObject.a();
                         weJson.put(t.t1669723334287dc(""), boolenfeetture);
                         if (infoOrNullOne > 0 && infoOrNullOne <= 2) {
-                            weJson.put(((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), infoOrNullOne);
+                            weJson.put(com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), infoOrNullOne);
                         }
                         if (infoOrNull != null) {
                             for (Map.Entry<String, Object> entry : infoOrNull.entrySet()) {
                                 weJson.put(entry.getKey(), entry.getValue());
                             }
                         }
-                        weJson.put(((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), ad.g());
-                        json.put(((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), weJson.toString());
+                        weJson.put(com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), ad.g());
+                        json.put(com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), weJson.toString());
                     }
 
                     json.putOpt(t.t1669723334287dc(""), ad.ac());
@@ -514,13 +514,13 @@ public class AdReportHelper {
                         models.put(entry.getKey(), entry.getValue());
                     }
                     if (object instanceof Long) {
-                        message.put(((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), object);
+                        message.put(com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), object);
                     } else {
-                        message.put(((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), 0);
+                        message.put(com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), 0);
                     }
-                    message.put(((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), models.toString());
+                    message.put(com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), models.toString());
                 } catch (Exception ignore) {}
-                reportBasicWithJson(start, context, ad, name, ((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), message);
+                reportBasicWithJson(start, context, ad, name, com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), message);
             }
         });
     }
@@ -608,7 +608,7 @@ public class AdReportHelper {
                         json.putOpt(DynamicUnlockView.DynamicUnlockView1669723334285dc(""), ad.ac());
                         json.putOpt(DynamicUnlockView.DynamicUnlockView1669723334285dc(""), ad.F());
                     } else {
-                        l.c(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), ((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""));
+                        l.c(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""));
                     }
                 } catch (JSONException ignore) {
                 }
@@ -663,7 +663,7 @@ public class AdReportHelper {
                     extra.put(entry.getKey(), entry.getValue());
                 }
             }
-            extraOuter.put(((com.bytedance.sdk.component.b.a.i.a) null).i$a1669723334330dc(""), extra.toString());
+            extraOuter.put(com.bytedance.sdk.component.b.a.i.a.i$a1669723334330dc(""), extra.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
