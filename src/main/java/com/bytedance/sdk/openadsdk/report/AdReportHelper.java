@@ -161,7 +161,7 @@ public class AdReportHelper {
 
     public static void reportJsonWithValue(final Context context, final n ad, final String tag, final String sceneToken, final long rays, final JSONObject json) {
         if (ad == null) return;
-        if (context == null || ad == null || json == null) return;
+        if (context == null || json == null) return;
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(ApmHelper.ApmHelper1669723334292dc(""), rays);
@@ -210,7 +210,7 @@ public class AdReportHelper {
     public static void reportJsonWithTime(Context context, n ad, String tag, String sceneToken,
                                           JSONObject json, long rays) {
         if (ad == null) return;
-        if (context == null || ad == null || json == null) return;
+        if (context == null || json == null) return;
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), json.toString());
@@ -245,12 +245,12 @@ public class AdReportHelper {
                     json.putOpt(com.bytedance.sdk.component.f.b_2.b1669723334301dc(""), ad.ac());
                     double nowSeconds = System.currentTimeMillis() / 1000L;
                     double adTimestamp = ad.aX();
-                    final float f = Double.valueOf(nowSeconds - adTimestamp).floatValue();
+                    final float f = (float) (nowSeconds - adTimestamp);
                     json.putOpt(com.bytedance.sdk.component.f.b_2.b1669723334301dc(""), f > 0 ? f : 0);
                     json.putOpt(com.bytedance.sdk.component.f.b_2.b1669723334301dc(""), ad.F());
 
                     final String s = ad.s();
-                    if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s)) {
+                    if (!TextUtils.isEmpty(s)) {
                         try {
                             final float floatValue = Float.parseFloat(s) * 100000.0F;
                             int roundedValue = Math.round(floatValue);
@@ -327,8 +327,7 @@ public class AdReportHelper {
                     json.putOpt(t.t1669723334287dc(""), ad.ac());
                     double nowSeconds = System.currentTimeMillis() / 1000L;
                     double adTimestamp = ad.aX();
-                    double diff = nowSeconds - adTimestamp;
-                    final float f = Double.valueOf(diff).floatValue();
+                    final float f = (float) (nowSeconds - adTimestamp);
                     json.putOpt(t.t1669723334287dc(""), f > 0 ? f : 0);
                     json.putOpt(t.t1669723334287dc(""), ad.F());
                 } catch (JSONException ignore) {
@@ -469,10 +468,10 @@ public class AdReportHelper {
                                     (com.bytedance.sdk.component.d.c.f.f1669723334341dc(""));
                             double nowSeconds = System.currentTimeMillis() / 1000L;
                             double adTimestamp = n.s(timeExtra);
-                            final float f = Double.valueOf(nowSeconds - adTimestamp).floatValue();
+                            final float f = (float) (nowSeconds - adTimestamp);
                             infoOrNull.putOpt(com.bytedance.sdk.component.d.c.f.f1669723334341dc(""),
                                     f > 0 ? f : 0);
-                            if (!TextUtils.isEmpty(j.a(m.a())) && ad != null) {
+                            if (!TextUtils.isEmpty(j.a(m.a()))) {
                                 com.bytedance.sdk.openadsdk.c.a.c.a(com.bytedance.sdk.openadsdk.k.a_2.a(ad.S(), true));
                             }
                         }
@@ -491,10 +490,9 @@ public class AdReportHelper {
     }
 
     @JProtect
-    public static void reportMapOnly(n ad, final String name, Map<String, Object> info_maps) {
+    public static void reportMapOnly(n ad, final String name, final Map<String, Object> infoOrNull) {
         final long start = System.currentTimeMillis();
         if (ad == null) return;
-        final Map<String, Object> infoOrNull = info_maps;
         postTask(new com.bytedance.sdk.component.g.g(DynamicUnlockView.DynamicUnlockView1669723334285dc("")) {
             @Override
             public void run() {
@@ -525,8 +523,7 @@ public class AdReportHelper {
         });
     }
 
-    public static void reportString(String str) {
-        final String s1 = str;
+    public static void reportString(final String codeId) {
         final long startTs = System.currentTimeMillis();
         postTask(new com.bytedance.sdk.component.g.g(ApmHelper.ApmHelper1669723334292dc("")) {
             @Override
@@ -534,7 +531,7 @@ public class AdReportHelper {
                 try {
                     final JSONObject json_this = new JSONObject();
                     JSONObject json_this_model = new JSONObject();
-                    json_this_model.put(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), s1);
+                    json_this_model.put(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), codeId);
                     json_this.put(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), json_this_model.toString());
                     final long lastTime = k.c();
                     final long diffTs = System.currentTimeMillis() - lastTime;
@@ -564,8 +561,7 @@ public class AdReportHelper {
                 JSONObject message = new JSONObject();
                 try {
                     message.put(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), s1);
-                    if (resultReceiverOrNull != null &&
-                            resultReceiverOrNull.b() != null) {
+                    if (resultReceiverOrNull.b() != null) {
                         message.put(com.bytedance.sdk.component.f.b_2.b1669723334301dc(""), resultReceiverOrNull.b().toString());
                     }
                 } catch (Throwable ignore) {}
