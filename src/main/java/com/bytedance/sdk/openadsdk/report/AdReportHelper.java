@@ -34,11 +34,11 @@ import org.json.JSONObject;
 
 public class AdReportHelper {
 
-    public static void reportWithCallback(long startTs, n ad, String tag, String label, JSONObject json, f dynamicResultListener, a dynamicErrorListener) {
+    public static void reportWithCallback(long startTs, n ad, String tag, String label, JSONObject json, f dynamicResultListener, a eventListener) {
         if (ad == null) {
             return;
         }
-        new a_2.a(startTs).f(ad.Y()).h(ad.aZ()).e(ad.ac()).a(ad.Z()).b(tag).c(label).a(json).a(dynamicErrorListener);
+        new a_2.a(startTs).f(ad.Y()).h(ad.aZ()).e(ad.ac()).a(ad.Z()).b(tag).c(label).a(json).a(eventListener);
     }
 
     public static void reportSimple(Context context, n ad) {
@@ -249,10 +249,10 @@ public class AdReportHelper {
                     json.putOpt(com.bytedance.sdk.component.f.b_2.b1669723334301dc(""), f > 0 ? f : 0);
                     json.putOpt(com.bytedance.sdk.component.f.b_2.b1669723334301dc(""), ad.F());
 
-                    final String s = ad.s();
-                    if (!TextUtils.isEmpty(s)) {
+                    final String price = ad.s();
+                    if (!TextUtils.isEmpty(price)) {
                         try {
-                            final float floatValue = Float.parseFloat(s) * 100000.0F;
+                            final float floatValue = Float.parseFloat(price) * 100000.0F;
                             int roundedValue = Math.round(floatValue);
                             json.put(com.bytedance.sdk.component.f.b_2.b1669723334301dc(""), roundedValue);
                         } catch (Throwable e) {
@@ -441,8 +441,8 @@ public class AdReportHelper {
     }
 
     @JProtect
-    public static void reportVideo(n ad, final String boxTag, final String label, final String sceneToken,
-                                   final long params, final long bagPresent, final JSONObject infoOrNull) {
+    public static void reportVideo(n ad, final String category, final String label, final String sceneToken,
+                                   final long value, final long extValue, final JSONObject infoOrNull) {
         if (ad == null) return;
         final long start = System.currentTimeMillis();
         postTask(new com.bytedance.sdk.component.g.g(t.t1669723334287dc("")) {
@@ -479,8 +479,8 @@ public class AdReportHelper {
                     }
                 }
 
-                new a_2.a(start).d(boxTag).b(label).c(sceneToken)
-                        .f(String.valueOf(params)).g(String.valueOf(bagPresent))
+                new a_2.a(start).d(category).b(label).c(sceneToken)
+                        .f(String.valueOf(value)).g(String.valueOf(extValue))
                         .a(ad.Z()).a(infoOrNull).h(ad.aZ()).a((a) null);
                 if (l.d()) {
                     l.c(com.bytedance.sdk.component.d.c.f.f1669723334341dc(""), com.bytedance.sdk.component.d.c.f.f1669723334341dc(""));
@@ -529,10 +529,10 @@ public class AdReportHelper {
             @Override
             public void run() {
                 try {
-                    final JSONObject json_this = new JSONObject();
-                    JSONObject json_this_model = new JSONObject();
-                    json_this_model.put(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), codeId);
-                    json_this.put(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), json_this_model.toString());
+                    final JSONObject message = new JSONObject();
+                    JSONObject model = new JSONObject();
+                    model.put(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), codeId);
+                    message.put(com.bytedance.sdk.component.d.d.d.d1669723334343dc(""), model.toString());
                     final long lastTime = k.c();
                     final long diffTs = System.currentTimeMillis() - lastTime;
                     // only report when the recorded time lies within the past 10 minutes
@@ -540,11 +540,11 @@ public class AdReportHelper {
                         k.d();
                         return;
                     }
-                    json_this.put(t.t1669723334287dc(""), diffTs);
+                    message.put(t.t1669723334287dc(""), diffTs);
                     JSONObject adObj = PangleVideoBridge.jsonObjectInit(k.a());
                     n ad = b_2.a(adObj);
                     if (ad == null) return;
-                    reportWithCallback(startTs, ad, k.b(), t.t1669723334287dc(""), json_this, null, null);
+                    reportWithCallback(startTs, ad, k.b(), t.t1669723334287dc(""), message, null, null);
                 } catch (Throwable ignored) {}
             }
         });
@@ -594,7 +594,7 @@ public class AdReportHelper {
 
     @JProtect
     private static void reportBasicWithJson(final long start, final Context context, final n ad, final String tag,
-                                            final String str, final JSONObject json) {
+                                            final String label, final JSONObject json) {
         if (ad == null) return;
         postTask(new com.bytedance.sdk.component.g.g(com.bytedance.sdk.component.d.d.d.d1669723334343dc("")) {
             @Override
@@ -608,7 +608,7 @@ public class AdReportHelper {
                     }
                 } catch (JSONException ignore) {
                 }
-                new a_2.a(start).b(tag).c(str).f(ad.Y()).a(ad.Z()).a(json).h(ad.aZ()).a((a) null);
+                new a_2.a(start).b(tag).c(label).f(ad.Y()).a(ad.Z()).a(json).h(ad.aZ()).a((a) null);
             }
         });
     }
@@ -637,7 +637,7 @@ public class AdReportHelper {
         reportBasic(System.currentTimeMillis(), context, ad, name, tag);
     }
 
-    public static void reportJsonWithLong(Context context, n ad, String str, String str_this, long value,
+    public static void reportJsonWithLong(Context context, n ad, String tag, String label, long value,
                                           JSONObject json) {
         if (ad == null) return;
         JSONObject jsonObject = new JSONObject();
@@ -646,7 +646,7 @@ public class AdReportHelper {
             if (json != null) jsonObject.putOpt(t.t1669723334287dc(""), json);
         } catch (Exception ignore) {
         }
-        reportBasicWithJson(System.currentTimeMillis(), context, ad, str, str_this, jsonObject);
+        reportBasicWithJson(System.currentTimeMillis(), context, ad, tag, label, jsonObject);
     }
 
     public static void reportMapAsync(Context context, n ad, String name, String tag, Map<String, Object> infoOrNull) {
@@ -666,7 +666,7 @@ public class AdReportHelper {
         reportBasicWithJson(System.currentTimeMillis(), context, ad, name, tag, extraOuter);
     }
 
-    public static void reportJsonAsync(Context context, n ad, String name, String str_value, JSONObject json) {
+    public static void reportJsonAsync(Context context, n ad, String name, String label, JSONObject json) {
         if (ad == null) return;
         JSONObject jsonObject = new JSONObject();
         if (json != null) {
@@ -675,7 +675,7 @@ public class AdReportHelper {
             } catch (Exception ignore) {
             }
         }
-        reportBasicWithJson(System.currentTimeMillis(), context, ad, name, str_value, jsonObject);
+        reportBasicWithJson(System.currentTimeMillis(), context, ad, name, label, jsonObject);
     }
 
     public static void updateAdCache(n ad) {
@@ -707,10 +707,10 @@ public class AdReportHelper {
     }
 
     @JProtect
-    public static void reportJsonSafe(final Context context, final n ad, final String str, final String str_value, JSONObject model) {
+    public static void reportJsonSafe(final Context context, final n ad, final String tag, final String label, JSONObject model) {
         if (ad == null) return;
         JSONObject json = model != null ? model : new JSONObject();
-        reportBasicWithJson(System.currentTimeMillis(), context, ad, str, str_value, json);
+        reportBasicWithJson(System.currentTimeMillis(), context, ad, tag, label, json);
     }
 
     public static void reportMapQuiet(final Context context, final n ad, final String name, String str, Map<String, Object> map) {
